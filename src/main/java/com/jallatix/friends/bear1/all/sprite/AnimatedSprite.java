@@ -91,8 +91,8 @@ public class AnimatedSprite extends AssetSprite {
 			this.path = ((String) this.frames.get(this.index));
 			finish();
 			activity.onAnimationFinished();
-			game.renderThread.resumeRendering();
-			game.renderThread.paused = false;
+			game.thread.resumeRendering();
+			game.thread.paused = false;
 		}
 		currentIndex = index;
 	}
@@ -100,6 +100,7 @@ public class AnimatedSprite extends AssetSprite {
 	public void play() {
 		this.visible = true;
 		this.running = true;
+		this.lastTime = System.currentTimeMillis();
 	}
 
 	public void finish() {
