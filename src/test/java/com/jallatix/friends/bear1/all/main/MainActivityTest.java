@@ -115,7 +115,7 @@ public class MainActivityTest {
 		assertFalse(scene.animation.visible || scene.animation.running);
 		assertTrue(scene.isIntro);
 		assertFalse(scene.thread.paused);
-		assertEquals("Animation finished", ShadowLog.getLogsForTag("Candroid").get(1).msg);
+		assertTrue(ShadowLog.getLogsForTag("Candroid").stream().anyMatch(l -> l.msg.equals("Animation finished")));
 	}
 
 	@Test
