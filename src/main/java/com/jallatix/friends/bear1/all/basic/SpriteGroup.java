@@ -15,20 +15,14 @@ public class SpriteGroup extends BlankSprite {
 
 	@Override
 	public void update() {
-		BlankSprite[] arrayOfSprite;
-		int j = (arrayOfSprite = this.children).length;
-		for (int i = 0; i < j; i++) {
-			BlankSprite sprite = arrayOfSprite[i];
+		for (BlankSprite sprite : children) {
 			sprite.update();
 		}
 	}
 
 	@Override
 	public void draw(Canvas canvas) {
-		BlankSprite[] arrayOfSprite;
-		int j = (arrayOfSprite = this.children).length;
-		for (int i = 0; i < j; i++) {
-			BlankSprite sprite = arrayOfSprite[i];
+		for (BlankSprite sprite : children) {
 			sprite.draw(canvas);
 		}
 	}
