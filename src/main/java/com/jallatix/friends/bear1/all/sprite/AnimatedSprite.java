@@ -14,9 +14,9 @@ import java.util.TreeMap;
  * Frame animation that stores asset paths. Each frame's image is loaded by AssetSprite.draw.
  */
 public class AnimatedSprite extends AssetSprite {
-	private ArrayList frames = new ArrayList();
+	private ArrayList<String> frames = new ArrayList<>();
 
-	public TreeMap cues = new TreeMap();
+	public TreeMap<String, String> cues = new TreeMap<>();
 	public int index = 0;
 	public boolean running = true;
 	public boolean looping = false;
@@ -46,7 +46,7 @@ public class AnimatedSprite extends AssetSprite {
 			this.frames.add(frame);
 		}
 
-		this.path = ((String) this.frames.get(0));
+		this.path = this.frames.get(0);
 		this.lastTime = System.currentTimeMillis();
 	}
 
@@ -76,19 +76,19 @@ public class AnimatedSprite extends AssetSprite {
 		if (this.index < this.frames.size() - 1) {
 
 			// Play the sound cued for this frame, if any
-			String cue = (String) this.cues.get(String.valueOf(this.index));
+			String cue = this.cues.get(String.valueOf(this.index));
 			if ((cue != null) && (cue.length() > 0)) {
 				this.player.play(cue);
 			}
 			this.index += 1;
 
-			this.path = ((String) this.frames.get(this.index));
+			this.path = this.frames.get(this.index);
 		} else if (this.looping) {
 			this.index = 0;
-			this.path = ((String) this.frames.get(this.index));
+			this.path = this.frames.get(this.index);
 		} else {
 			this.index = 0;
-			this.path = ((String) this.frames.get(this.index));
+			this.path = this.frames.get(this.index);
 			finish();
 			activity.onAnimationFinished();
 			game.thread.resumeRendering();
