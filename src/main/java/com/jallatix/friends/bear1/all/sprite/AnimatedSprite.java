@@ -40,10 +40,9 @@ public class AnimatedSprite extends AssetSprite {
 		this.activity = (MainActivity) context;
 		this.frameDuration = frameDuration;
 		this.game = scene;
-		// Only paths are kept. Each temporary AssetSprite serves just to read its path.
+		// Only paths are kept.
 		for (int i = 0; i < textures.length; i++) {
-			String frame = new AssetSprite(context, textures[i], width, height).path;
-			this.frames.add(frame);
+			this.frames.add(textures[i].path);
 		}
 
 		this.path = this.frames.get(0);
