@@ -13,12 +13,11 @@ public class BitmapSprite extends Sprite {
 	public boolean visible = true;
 
 	/**
-	 * The width and height arguments become the top-left draw position. The size comes from the
-	 * bitmap.
+	 * x and y are the top-left draw position. The size comes from the bitmap.
 	 */
-	public BitmapSprite(BitmapFrame bitmapFrame, int width, int height) {
-		this.x = width;
-		this.y = height;
+	public BitmapSprite(BitmapFrame bitmapFrame, int x, int y) {
+		this.x = x;
+		this.y = y;
 		this.bitmap = bitmapFrame.bitmap;
 		this.height = this.bitmap.getHeight();
 		this.width = this.bitmap.getWidth();
